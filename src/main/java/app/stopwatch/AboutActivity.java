@@ -32,7 +32,7 @@ public class AboutActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(StopwatchResources.LayoutRes.p1nisxn4ttcbf282l_aboutus);
+        setContentView(StopwatchResources.LayoutRes.aboutus);
 
 
         // Size 4 is the extra-large screen class. Large and extra-large screens both count as a
@@ -109,7 +109,7 @@ public class AboutActivity extends Activity {
                     LayoutInflater li = LayoutInflater.from(AboutActivity.this);
                     // The share text goes into an editable field, so the user can change it before
                     // sending.
-                    View promptsView = li.inflate(StopwatchResources.LayoutRes.p1nisxn4ttcbf282l_edit, null);
+                    View promptsView = li.inflate(StopwatchResources.LayoutRes.edit, null);
 
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(AboutActivity.this);
                     alertDialogBuilder.setTitle(getString(StopwatchResources.StringRes.app_name));
@@ -208,9 +208,9 @@ public class AboutActivity extends Activity {
             if (convertView == null) {
                 holder = new RowHolder();
                 if (isTablet) {
-                    convertView = inflater.inflate(StopwatchResources.LayoutRes.p1nisxn4ttcbf282l_row_about_tab, null);
+                    convertView = inflater.inflate(StopwatchResources.LayoutRes.row_about_tab, null);
                 } else {
-                    convertView = inflater.inflate(StopwatchResources.LayoutRes.p1nisxn4ttcbf282l_row_about, null);
+                    convertView = inflater.inflate(StopwatchResources.LayoutRes.row_about, null);
                 }
                 holder.titleView = (TextView) convertView
                         .findViewById(StopwatchResources.ViewIdRes.txtTitle);

@@ -3,6 +3,7 @@ package app.stopwatch;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -24,6 +25,11 @@ public class MainMenuActivity extends Activity implements View.OnClickListener{
 
 		// Reset to false every time this activity is created.
 		AppSettings.isEnabled = false;
+
+		DisplayMetrics metrics = getResources().getDisplayMetrics();
+		AppSettings.screenWidth = metrics.widthPixels;
+		AppSettings.screenHeight = metrics.heightPixels;
+		startActivity(new Intent(this, SplashActivity2.class));
 
 		timerButton = (ImageView) findViewById(StopwatchResources.ViewIdRes.imgTimer);
 		timerButton.setOnClickListener(this);

@@ -72,7 +72,7 @@ public class StopWatchActivity extends Activity implements
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		setContentView(StopwatchResources.LayoutRes.stopwatchScreen);
+		setContentView(StopwatchResources.LayoutRes.stopwatch_screen);
 		powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
 
 		switchView = (ImageView) findViewById(StopwatchResources.ViewIdRes.imgSwitchView);
@@ -134,7 +134,7 @@ public class StopWatchActivity extends Activity implements
 
 		// Only widths strictly above 480 get the larger text sizes; a width of exactly 480 takes
 		// the smaller ones.
-		if (SessionFlags.screenWidth >= 480 && SessionFlags.screenWidth > 480) {
+		if (AppSettings.screenWidth >= 480 && AppSettings.screenWidth > 480) {
 			buttonTextSize = 30;
 			timerTextSize = 80;
 		} else {
@@ -524,7 +524,7 @@ public class StopWatchActivity extends Activity implements
 			views[i].setTextSize(buttonTextSize);
 			views[i].setTextColor(getResources().getColor(StopwatchResources.ColorRes.white));
 			views[i].setTag(String.valueOf(i));
-			views[i].setBackgroundResource(StopwatchResources.DrawableRes.customButton);
+			views[i].setBackgroundResource(StopwatchResources.DrawableRes.custombutton);
 			lapContainer.addView(views[i]);
 		}
 	}
@@ -570,7 +570,7 @@ public class StopWatchActivity extends Activity implements
 	public boolean onCreateOptionsMenu(Menu menu) {
 		menu.clear();
 		MenuInflater inflater = getMenuInflater();
-		inflater.inflate(StopwatchResources.MenuRes.stopwatchMenu, menu);
+		inflater.inflate(StopwatchResources.MenuRes.menu, menu);
 
 		return super.onCreateOptionsMenu(menu);
 	}
