@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
 
 /**
  * Counts TotalTime in hundredths of a second, up for the stopwatch or down for the timer
@@ -14,6 +15,8 @@ public class TimerService extends Service {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private long totalTime;
 	private boolean countDown;
+	// Ticks are due at fixed times, so a late tick does not delay the ones after it.
+	private long nextTick;
 
 	private final Runnable tick = new Runnable() {
 		@Override
@@ -27,7 +30,8 @@ public class TimerService extends Service {
 			if (countDown && totalTime <= 0) {
 				stopSelf();
 			} else {
-				handler.postDelayed(this, 10);
+				nextTick += 10;
+				handler.postAtTime(this, nextTick);
 			}
 		}
 	};
@@ -37,7 +41,8 @@ public class TimerService extends Service {
 		handler.removeCallbacks(tick);
 		totalTime = intent.getLongExtra("TotalTime", 0);
 		countDown = intent.getBooleanExtra("TimerFlag", false);
-		handler.postDelayed(tick, 10);
+		nextTick = SystemClock.uptimeMillis() + 10;
+		handler.postAtTime(tick, nextTick);
 		return START_NOT_STICKY;
 	}
 
