@@ -457,6 +457,7 @@ public class StopWatchActivity extends Activity implements
 
 	private void resetStopwatch() {
 		totalTime = 0;
+		miliSecond = 0;
 		lastLapTime = 0;
 		lapCount = 0;
 		runState = 0;
