@@ -23,7 +23,7 @@ public class TimerActivity extends Activity implements View.OnClickListener {
 	private TextSwitcher hourSwitcher;
 	private TextSwitcher minuteSwitcher;
 	private TextSwitcher secondSwitcher;
-	private TimeReceiver receiver;
+	private final TimeReceiver receiver = new TimeReceiver();
 	private Intent serviceIntent;
 
 	private boolean running = false;
@@ -122,23 +122,13 @@ public class TimerActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
-
-		if (receiver == null) {
-			receiver = new TimeReceiver();
-		}
-
-		IntentFilter filter = new IntentFilter();
-		filter.addAction("RefreshCountDownData");
-		registerReceiver(receiver, filter);
+		registerReceiver(receiver, new IntentFilter("RefreshCountDownData"));
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-
-		if (receiver != null) {
-			unregisterReceiver(receiver);
-		}
+		unregisterReceiver(receiver);
 	}
 
 	public void onClick(View v) {
