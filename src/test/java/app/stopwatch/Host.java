@@ -12,9 +12,9 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Plays Android's part where Robolectric only records a request: the service that a screen starts
@@ -25,10 +25,12 @@ final class Host {
 	private ServiceController<TimerService> service;
 	Intent lastStart;
 
-	Host() {
-		// Robolectric moves its clock on by this delay whenever a view asks for a frame; at zero
-		// only run() moves it, so the counts are exact.
-		ShadowChoreographer.setFrameDelay(Duration.ZERO);
+	/**
+	 * Opens a screen without showing its window: Robolectric moves its clock on whenever a shown
+	 * view asks for a frame, and the counts are checked against that clock.
+	 */
+	static <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
+		return Robolectric.buildActivity(screen, intent).create().start().postCreate(null).resume();
 	}
 
 	/** Clicks a view, then hands on the service starts and stops that the click asked for. */

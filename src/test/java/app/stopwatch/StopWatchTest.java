@@ -32,7 +32,7 @@ public class StopWatchTest {
 	private final Host host = new Host();
 
 	private ActivityController<StopWatchActivity> open() {
-		return Robolectric.buildActivity(StopWatchActivity.class).setup();
+		return Host.open(StopWatchActivity.class, null);
 	}
 
 	/** A fresh stopwatch: Reset while stopped also sets the lap numbers back to 1. */
