@@ -65,7 +65,8 @@ public class TimerTest {
 		host.run(1000);
 		assertEquals("00 00 02", display(timer));
 
-		host.run(2000);
+		// The count stops at zero.
+		host.run(3000);
 		assertEquals("00 00 00", display(timer));
 		assertEquals("Start", Host.text(timer, txtStartStop));
 	}
