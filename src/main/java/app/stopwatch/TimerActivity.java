@@ -18,7 +18,6 @@ import android.widget.ViewSwitcher;
 public class TimerActivity extends Activity implements View.OnClickListener {
 	private static final int pickTimeRequest = 1;
 
-	private TextView resetButton;
 	private TextView startStopButton;
 	private TextSwitcher hourSwitcher;
 	private TextSwitcher minuteSwitcher;
@@ -31,7 +30,7 @@ public class TimerActivity extends Activity implements View.OnClickListener {
 	private long setTime = 0;
 	private long timeLeft = 0;
 	private long[] shownDigits = { -1, -1, -1 };
-	private int timerTextSize = 40;
+	private int timerTextSize;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -51,8 +50,7 @@ public class TimerActivity extends Activity implements View.OnClickListener {
 				});
 
 		findViewById(StopwatchResources.ViewIdRes.frameNew).setOnClickListener(this);
-		resetButton = (TextView) findViewById(StopwatchResources.ViewIdRes.txtReset);
-		resetButton.setOnClickListener(this);
+		findViewById(StopwatchResources.ViewIdRes.txtReset).setOnClickListener(this);
 		startStopButton = (TextView) findViewById(StopwatchResources.ViewIdRes.txtStartStop);
 		startStopButton.setOnClickListener(this);
 
