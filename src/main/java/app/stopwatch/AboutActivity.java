@@ -91,7 +91,11 @@ public class AboutActivity extends Activity {
                 if (position == 1) {
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse("market://search?q=SampleStudio"));
-                    startActivity(i);
+                    try {
+                        startActivity(i);
+                    } catch (ActivityNotFoundException ex) {
+
+                    }
                     return;
                 }
                 if (position == 2) {

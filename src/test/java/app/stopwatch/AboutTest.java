@@ -67,6 +67,14 @@ public class AboutTest {
 	}
 
 	@Test
+	public void moreAppsWithNoStoreAppKeepsTheScreen() {
+		ListView rows = open();
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		rows.performItemClick(rows.getChildAt(1), 1, 1);
+		assertFalse(about.isFinishing());
+	}
+
+	@Test
 	public void contactRowOffersAMail() {
 		Intent chooser = click(2);
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
