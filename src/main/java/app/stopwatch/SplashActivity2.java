@@ -62,8 +62,10 @@ public class SplashActivity2 extends Activity
 			ConnectivityManager cm = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
 			boolean isConnected = cm.getActiveNetworkInfo() != null;
 			
+			// A splash left and resumed before its task ends keeps that task running.
 			if(isConnected){
-				loadTask.execute();
+				if(loadTask.getStatus() == AsyncTask.Status.PENDING)
+					loadTask.execute();
 			}else{
 				proceed();
 			}
@@ -117,21 +119,23 @@ public class SplashActivity2 extends Activity
 	
 	/**
 	 * onCreate, onResume, the load task and the timer can all call this. The finished flag makes
-	 * the ad attempt and finish() happen at most once.
+	 * the ad attempt and finish() happen at most once; finish() runs even when the ad call throws.
 	 */
 	final public void proceed()
 	{
 		if(!finished){
 			finished = true;
 			
-			if(!AdManager.isAdShowing()){
-	        	AdManager.showAd(SplashActivity2.this);
-	        	onAdShown();
-	        }else{
-	        	onAdAlreadyShown();
-	        }
-			
-			finish();
+			try{
+				if(!AdManager.isAdShowing()){
+		        	AdManager.showAd(SplashActivity2.this);
+		        	onAdShown();
+		        }else{
+		        	onAdAlreadyShown();
+		        }
+			}finally{
+				finish();
+			}
 		}
 	}
 	

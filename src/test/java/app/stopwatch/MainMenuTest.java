@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -54,11 +55,13 @@ public class MainMenuTest {
 	}
 
 	@Test
-	public void splashFinishesAfterItsTaskOnline() {
+	public void splashLeftAndResumedOnlineFinishesAfterItsTask() {
 		PausedExecutorService background = new PausedExecutorService();
 		ShadowPausedAsyncTask.overrideExecutor(background);
 
-		Activity splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
+		ActivityController<SplashActivity2> controller = Robolectric.buildActivity(SplashActivity2.class).setup();
+		controller.pause().stop().restart().start().resume();
+		Activity splash = controller.get();
 		assertFalse(splash.isFinishing());
 		background.runAll();
 		shadowOf(Looper.getMainLooper()).idle();
