@@ -83,8 +83,8 @@ public class StopWatchActivity extends Activity implements
 						TimerActivity.class);
 
 				startActivity(intent);
-				// Resetting stops the service and saves an empty lap list before leaving. Without
-				// it, the old laps would reload on the next visit.
+				// Resetting stops the service and saves an empty lap list and no session before
+				// leaving. Without it, the old laps and state would reload on the next visit.
 				resetStopwatch();
 				finish();
 			}
@@ -285,6 +285,7 @@ public class StopWatchActivity extends Activity implements
 			if (laps == null) {
 				laps = new ArrayList<TimeValues>();
 			}
+			lapCount = laps.size();
 
 			refreshLapList();
 		}
@@ -396,8 +397,8 @@ public class StopWatchActivity extends Activity implements
 			if (runState == 0) {
 				resetStopwatch();
 			} else {
-				// lapCount is static, so it outlives this activity instance. Only resetStopwatch
-				// sets it back to 0.
+				// lapCount is static, so it outlives this activity instance. resetStopwatch sets it
+				// back to 0, and a restored session sets it to its number of laps.
 				lapCount++;
 				// msecond is the hundredths part of the running total. lapTime is the time since
 				// the previous lap, e.g. lastLapTime 6000 and totalTime 9050 give 3050, which is
@@ -468,11 +469,13 @@ public class StopWatchActivity extends Activity implements
 
 		stopService(serviceIntent);
 
-		// The empty list is written back so the next onCreate loads no laps.
+		// The empty list and a cleared TimerFlag are written back so the next onCreate restores no
+		// session.
 		SharedPreferences.Editor edit = prefs.edit();
 		Gson gson = new Gson();
 		String json = gson.toJson(laps);
 		edit.putString(counterKey, json);
+		edit.putInt("TimerFlag", 0);
 		edit.commit();
 
 		hourSwitcher.setText("00");

@@ -173,18 +173,24 @@ public class StopWatchTest {
 	}
 
 	@Test
-	public void switchOpensTimerStopsServiceAndClearsLaps() {
-		StopWatchActivity watch = openReset();
-		host.click(watch, txtStartStop);
+	public void switchOpensTimerStopsServiceAndClearsTheSession() {
+		ActivityController<StopWatchActivity> controller = open();
+		host.click(controller.get(), txtReset);
+		host.click(controller.get(), txtStartStop);
 		host.run(500);
-		host.click(watch, txtReset);
+		host.click(controller.get(), txtReset);
+		backAndClose(controller);
+		host.handOn();
+		StopWatchActivity watch = open().get();
 		watch.findViewById(imgSwitchView).performClick();
 
 		assertEquals(TimerActivity.class.getName(),
 				shadowOf(watch).getNextStartedActivity().getComponent().getClassName());
 		assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService());
 		assertTrue(watch.isFinishing());
-		assertEquals(0, rows(open().get()));
+		StopWatchActivity reopened = open().get();
+		assertEquals(0, rows(reopened));
+		assertEquals("Start", Host.text(reopened, txtStartStop));
 	}
 
 	@Test
