@@ -64,13 +64,10 @@ public class AboutTest {
 		Intent rate = click(4);
 		assertEquals(Intent.ACTION_VIEW, rate.getAction());
 		assertEquals(storePage, rate.getDataString());
-	}
 
-	@Test
-	public void moreAppsWithNoStoreAppKeepsTheScreen() {
-		ListView rows = open();
+		// With no app for market links, More Apps leaves the screen open.
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-		rows.performItemClick(rows.getChildAt(1), 1, 1);
+		click(1);
 		assertFalse(about.isFinishing());
 	}
 

@@ -70,18 +70,6 @@ public class StopWatchTest {
 	}
 
 	@Test
-	public void startCountsTenthsFromTheBroadcasts() {
-		StopWatchActivity watch = openReset();
-		host.click(watch, txtStartStop);
-		assertEquals("Lap", Host.text(watch, txtReset));
-		assertEquals("Stop", Host.text(watch, txtStartStop));
-		assertFalse(host.lastStart.getBooleanExtra("TimerFlag", true));
-
-		host.run(1500);
-		assertEquals("00 00 01 5", display(watch));
-	}
-
-	@Test
 	public void lapsShowSplitAndTotalNewestFirst() {
 		StopWatchActivity watch = openReset();
 		host.click(watch, txtStartStop);
@@ -100,10 +88,15 @@ public class StopWatchTest {
 	}
 
 	@Test
-	public void stopHoldsTheTimeAndStartGoesOnFromIt() {
+	public void startCountsTenthsStopHoldsAndStartGoesOn() {
 		StopWatchActivity watch = openReset();
 		host.click(watch, txtStartStop);
+		assertEquals("Lap", Host.text(watch, txtReset));
+		assertEquals("Stop", Host.text(watch, txtStartStop));
+		assertFalse(host.lastStart.getBooleanExtra("TimerFlag", true));
 		host.run(1500);
+		assertEquals("00 00 01 5", display(watch));
+
 		host.click(watch, txtStartStop);
 		assertEquals("Start", Host.text(watch, txtStartStop));
 		host.run(1000);
