@@ -35,9 +35,9 @@ public class AboutActivity extends Activity {
         setContentView(StopwatchResources.LayoutRes.aboutus);
 
 
-        // Size 4 is the extra-large screen class. Large and extra-large screens both count as a
-        // tablet, which picks the tablet row layout and the larger text size.
-        boolean xlarge = ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+        // Large and extra-large screens both count as a tablet, which picks the tablet row layout
+        // and the larger text size.
+        boolean xlarge = ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
         boolean large = ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
         if (xlarge || large) {
             isTablet = true;
