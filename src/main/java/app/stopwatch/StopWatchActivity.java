@@ -96,12 +96,12 @@ public class StopWatchActivity extends Activity implements
 		// below.
 		try {
 			Gson gson = new Gson();
-			Type abc = new TypeToken<ArrayList<TimeValues>>() {
+			Type lapListType = new TypeToken<ArrayList<TimeValues>>() {
 			}.getType();
 			String json = prefs.getString(counterKey, null);
 
 			if (json != null && json.length() > 0)
-				laps = gson.fromJson(json, abc);
+				laps = gson.fromJson(json, lapListType);
 		} catch (Exception ex) {
 		}
 
@@ -132,9 +132,8 @@ public class StopWatchActivity extends Activity implements
 		startStopButton = (TextView) findViewById(StopwatchResources.ViewIdRes.txtStartStop);
 		startStopButton.setOnClickListener(this);
 
-		// Only widths strictly above 480 get the larger text sizes; a width of exactly 480 takes
-		// the smaller ones.
-		if (AppSettings.screenWidth >= 480 && AppSettings.screenWidth > 480) {
+		// Only widths strictly above 480 get the larger text sizes.
+		if (AppSettings.screenWidth > 480) {
 			buttonTextSize = 30;
 			timerTextSize = 80;
 		} else {
@@ -219,9 +218,6 @@ public class StopWatchActivity extends Activity implements
 				totalTime = prefs.getLong("TotalTime", 0);
 				miliSecond = prefs.getInt("MiliSecValue", -1);
 
-				miliSecond--;
-				miliSecond++;
-
 				Log.e("Total Time:- ", "" + totalTime);
 
 				if (miliSecond == 10)
@@ -273,12 +269,12 @@ public class StopWatchActivity extends Activity implements
 
 			try {
 				Gson gson = new Gson();
-				Type abc = new TypeToken<ArrayList<TimeValues>>() {
+				Type lapListType = new TypeToken<ArrayList<TimeValues>>() {
 				}.getType();
 				String json = prefs.getString(counterKey, null);
 
 				if (json != null && json.length() > 0)
-					laps = gson.fromJson(json, abc);
+					laps = gson.fromJson(json, lapListType);
 			} catch (Exception ex) {
 			}
 
@@ -499,13 +495,13 @@ public class StopWatchActivity extends Activity implements
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		params.setMargins(8, 8, 8, 8);
-		String original;
+		String rowText;
 		for (int i = 0; i < laps.size(); i++) {
 			currentLap = laps.get(i);
 
 			// Values above 9 print as they are and smaller ones get a leading 0. A row reads like
 			// "Lap3   0:00:30.50   0:01:30.50", the lap split then the total.
-			original = currentLap.offset + ":"
+			rowText = currentLap.offset + ":"
 					+ (currentLap.interval > 9 ? currentLap.interval : "0" + currentLap.interval)
 					+ ":"
 					+ (currentLap.baseTime > 9 ? currentLap.baseTime : "0" + currentLap.baseTime)
@@ -518,12 +514,12 @@ public class StopWatchActivity extends Activity implements
 					+ (currentLap.frameTime > 9 ? currentLap.frameTime : "0" + currentLap.frameTime)
 					+ "." + (currentLap.lapTime > 9 ? currentLap.lapTime : "0" + currentLap.lapTime);
 
-			original = getString(StopwatchResources.StringRes.Lap) + currentLap.count + "   "
-					+ original;
+			rowText = getString(StopwatchResources.StringRes.Lap) + currentLap.count + "   "
+					+ rowText;
 
 			views[i] = new TextView(StopWatchActivity.this);
 			views[i].setLayoutParams(params);
-			views[i].setText(original);
+			views[i].setText(rowText);
 			views[i].setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 			views[i].setTextSize(buttonTextSize);
 			views[i].setTextColor(getResources().getColor(StopwatchResources.ColorRes.white));
@@ -549,7 +545,6 @@ public class StopWatchActivity extends Activity implements
 			Gson gson = new Gson();
 			String json = gson.toJson(laps);
 			edit.putString(counterKey, json);
-			edit.commit();
 		} else {
 			edit.putInt("TimerFlag", 0);
 		}
