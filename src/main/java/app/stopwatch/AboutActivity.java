@@ -120,9 +120,9 @@ public class AboutActivity extends Activity {
                     // use the edit layout as the dialog's view
                     alertDialogBuilder.setView(promptsView);
 
-                    final EditText nameEdit = (EditText) promptsView
+                    final EditText shareTextEdit = (EditText) promptsView
                             .findViewById(StopwatchResources.ViewIdRes.edtName);
-                    nameEdit.setText(getString(StopwatchResources.StringRes.Share_App_Body_top) + " " + getString(StopwatchResources.StringRes.app_name) + " "
+                    shareTextEdit.setText(getString(StopwatchResources.StringRes.Share_App_Body_top) + " " + getString(StopwatchResources.StringRes.app_name) + " "
                             + getString(StopwatchResources.StringRes.Share_App_Body_middle) + " " + shareUrl + " "
                             + getString(StopwatchResources.StringRes.Share_App_Body_bottom));
 
@@ -134,7 +134,7 @@ public class AboutActivity extends Activity {
                                         public void onClick(DialogInterface dialog, int id) {
                                             // Reads the field when Send is pressed, so any edits
                                             // the user made are kept.
-                                            String i = nameEdit.getText().toString();
+                                            String shareText = shareTextEdit.getText().toString();
 
                                             Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
                                             emailIntent.setType("text/plain");
@@ -142,7 +142,7 @@ public class AboutActivity extends Activity {
                                             emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, " " + getString(StopwatchResources.StringRes.app_name)
                                                     + " " + getString(StopwatchResources.StringRes.Share_App_Sub));
-                                            emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, i);
+                                            emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareText);
 
                                             try {
                                                 startActivity(Intent.createChooser(emailIntent, "Send Message..."));

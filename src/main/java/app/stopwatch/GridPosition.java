@@ -14,12 +14,9 @@ public final class GridPosition {
 		this(0, 0);
 	}
 
-	/**
-	 * The second argument sets the column.
-	 */
-	public GridPosition(int r, int w) {
+	public GridPosition(int r, int c) {
 		row = r;
-		column = w;
+		column = c;
 	}
 	
 }

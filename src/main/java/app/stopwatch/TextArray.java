@@ -4,9 +4,9 @@ package app.stopwatch;
 public final class TextArray<T> extends TextSource {
 	private T[] items;
 
-	public TextArray(CountDownPickerActivity cpa, String[] t) {
+	public TextArray(CountDownPickerActivity cpa, String[] texts) {
 		super(cpa);
-		items = (T[]) t;
+		items = (T[]) texts;
 	}
 
 	@Override
