@@ -44,7 +44,7 @@ public class AboutActivity extends Activity {
         } else {
             isTablet = false;
         }
-        ListView lst = (ListView) findViewById(StopwatchResources.ViewIdRes.lstAbout);
+        ListView lst = findViewById(StopwatchResources.ViewIdRes.lstAbout);
         
 		// * Text Size
 		//
@@ -120,7 +120,7 @@ public class AboutActivity extends Activity {
                     // use the edit layout as the dialog's view
                     alertDialogBuilder.setView(promptsView);
 
-                    final EditText shareTextEdit = (EditText) promptsView
+                    final EditText shareTextEdit = promptsView
                             .findViewById(StopwatchResources.ViewIdRes.edtName);
                     shareTextEdit.setText(getString(StopwatchResources.StringRes.Share_App_Body_top) + " " + getString(StopwatchResources.StringRes.app_name) + " "
                             + getString(StopwatchResources.StringRes.Share_App_Body_middle) + " " + shareUrl + " "
@@ -216,7 +216,7 @@ public class AboutActivity extends Activity {
                 } else {
                     convertView = inflater.inflate(StopwatchResources.LayoutRes.row_about, null);
                 }
-                holder.titleView = (TextView) convertView
+                holder.titleView = convertView
                         .findViewById(StopwatchResources.ViewIdRes.txtTitle);
                 convertView.setTag(holder);
             } else {

@@ -20,11 +20,11 @@ public class CountDownPickerActivity extends Activity implements View.OnClickLis
 		setContentView(StopwatchResources.LayoutRes.select_time);
 		setTitle(StopwatchResources.StringRes.picker_Title);
 
-		hourPicker = (Spinner) findViewById(StopwatchResources.ViewIdRes.pickerHour);
+		hourPicker = findViewById(StopwatchResources.ViewIdRes.pickerHour);
 		hourPicker.setAdapter(new TextArray<String>(this, numbers(24)));
-		minutePicker = (Spinner) findViewById(StopwatchResources.ViewIdRes.pickerMinute);
+		minutePicker = findViewById(StopwatchResources.ViewIdRes.pickerMinute);
 		minutePicker.setAdapter(new TextArray<String>(this, numbers(60)));
-		secondPicker = (Spinner) findViewById(StopwatchResources.ViewIdRes.pickerSecond);
+		secondPicker = findViewById(StopwatchResources.ViewIdRes.pickerSecond);
 		secondPicker.setAdapter(new TextArray<String>(this, numbers(60)));
 
 		findViewById(StopwatchResources.ViewIdRes.btnSetCountDown).setOnClickListener(this);

@@ -31,10 +31,10 @@ public class MainMenuActivity extends Activity implements View.OnClickListener{
 		AppSettings.screenHeight = metrics.heightPixels;
 		startActivity(new Intent(this, SplashActivity2.class));
 
-		timerButton = (ImageView) findViewById(StopwatchResources.ViewIdRes.imgTimer);
+		timerButton = findViewById(StopwatchResources.ViewIdRes.imgTimer);
 		timerButton.setOnClickListener(this);
 
-		stopwatchButton = (ImageView) findViewById(StopwatchResources.ViewIdRes.imgStopwatch);
+		stopwatchButton = findViewById(StopwatchResources.ViewIdRes.imgStopwatch);
 		stopwatchButton.setOnClickListener(this);
 
 	}

@@ -75,7 +75,7 @@ public class StopWatchActivity extends Activity implements
 		setContentView(StopwatchResources.LayoutRes.stopwatch_screen);
 		powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
 
-		switchView = (ImageView) findViewById(StopwatchResources.ViewIdRes.imgSwitchView);
+		switchView = findViewById(StopwatchResources.ViewIdRes.imgSwitchView);
 		switchView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -109,7 +109,7 @@ public class StopWatchActivity extends Activity implements
 			laps = new ArrayList<TimeValues>();
 		}
 
-		lapContainer = (LinearLayout) findViewById(StopwatchResources.ViewIdRes.linearLastCounters);
+		lapContainer = findViewById(StopwatchResources.ViewIdRes.linearLastCounters);
 
 		// Each lap row slides down from one row-height above over 200 ms. Each row starts 0.4 of
 		// that duration after the previous one.
@@ -127,9 +127,9 @@ public class StopWatchActivity extends Activity implements
 				set, 0.4f);
 		lapContainer.setLayoutAnimation(controller);
 
-		resetButton = (TextView) findViewById(StopwatchResources.ViewIdRes.txtReset);
+		resetButton = findViewById(StopwatchResources.ViewIdRes.txtReset);
 		resetButton.setOnClickListener(this);
-		startStopButton = (TextView) findViewById(StopwatchResources.ViewIdRes.txtStartStop);
+		startStopButton = findViewById(StopwatchResources.ViewIdRes.txtStartStop);
 		startStopButton.setOnClickListener(this);
 
 		// Only widths strictly above 480 get the larger text sizes.
@@ -144,7 +144,7 @@ public class StopWatchActivity extends Activity implements
 		resetButton.setTextSize(buttonTextSize);
 		startStopButton.setTextSize(buttonTextSize);
 
-		hourSwitcher = (TextSwitcher) findViewById(StopwatchResources.ViewIdRes.switcherHour);
+		hourSwitcher = findViewById(StopwatchResources.ViewIdRes.switcherHour);
 		hourSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
 			public View makeView() {
 				TextView myText = new TextView(StopWatchActivity.this);
@@ -155,7 +155,7 @@ public class StopWatchActivity extends Activity implements
 		});
 		hourSwitcher.setText("00");
 
-		minuteSwitcher = (TextSwitcher) findViewById(StopwatchResources.ViewIdRes.switcherMinute);
+		minuteSwitcher = findViewById(StopwatchResources.ViewIdRes.switcherMinute);
 		minuteSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
 			public View makeView() {
 				TextView myText = new TextView(StopWatchActivity.this);
@@ -166,7 +166,7 @@ public class StopWatchActivity extends Activity implements
 		});
 		minuteSwitcher.setText("00");
 
-		secondSwitcher = (TextSwitcher) findViewById(StopwatchResources.ViewIdRes.switcherSecond);
+		secondSwitcher = findViewById(StopwatchResources.ViewIdRes.switcherSecond);
 		secondSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
 			public View makeView() {
 				TextView myText = new TextView(StopWatchActivity.this);
@@ -177,7 +177,7 @@ public class StopWatchActivity extends Activity implements
 		});
 		secondSwitcher.setText("00");
 
-		miliSecondSwitcher = (TextSwitcher) findViewById(StopwatchResources.ViewIdRes.switcherMiliSecond);
+		miliSecondSwitcher = findViewById(StopwatchResources.ViewIdRes.switcherMiliSecond);
 		miliSecondSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
 			public View makeView() {
 				TextView myText = new TextView(StopWatchActivity.this);

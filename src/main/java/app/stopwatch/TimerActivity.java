@@ -51,7 +51,7 @@ public class TimerActivity extends Activity implements View.OnClickListener {
 
 		findViewById(StopwatchResources.ViewIdRes.frameNew).setOnClickListener(this);
 		findViewById(StopwatchResources.ViewIdRes.txtReset).setOnClickListener(this);
-		startStopButton = (TextView) findViewById(StopwatchResources.ViewIdRes.txtStartStop);
+		startStopButton = findViewById(StopwatchResources.ViewIdRes.txtStartStop);
 		startStopButton.setOnClickListener(this);
 
 		// The same sizes as the stopwatch: larger only on screens wider than 480.
@@ -71,7 +71,7 @@ public class TimerActivity extends Activity implements View.OnClickListener {
 	}
 
 	private TextSwitcher makeSwitcher(int id, Animation slideIn, Animation slideOut) {
-		TextSwitcher switcher = (TextSwitcher) findViewById(id);
+		TextSwitcher switcher = findViewById(id);
 		switcher.setFactory(new ViewSwitcher.ViewFactory() {
 			public View makeView() {
 				TextView myText = new TextView(TimerActivity.this);

@@ -2,7 +2,6 @@ package app.stopwatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -34,7 +33,7 @@ public class AboutTest {
 		shadowOf(menu).clickMenuItem(StopwatchResources.ViewIdRes.menu_info);
 		about = Robolectric.buildActivity(AboutActivity.class, shadowOf(menu).getNextStartedActivity())
 				.setup().get();
-		return (ListView) about.findViewById(StopwatchResources.ViewIdRes.lstAbout);
+		return about.findViewById(StopwatchResources.ViewIdRes.lstAbout);
 	}
 
 	private Intent click(int position) {
@@ -86,7 +85,7 @@ public class AboutTest {
 		click(3);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Stopwatch", shadowOf(dialog).getTitle().toString());
-		EditText field = (EditText) dialog.findViewById(StopwatchResources.ViewIdRes.edtName);
+		EditText field = dialog.findViewById(StopwatchResources.ViewIdRes.edtName);
 		assertEquals("Try Stopwatch on your phone. Get it here: " + storePage + " Enjoy!",
 				field.getText().toString());
 

@@ -71,7 +71,7 @@ final class Host {
 	static String shown(Activity activity, int... ids) {
 		StringBuilder text = new StringBuilder();
 		for (int id : ids) {
-			TextSwitcher switcher = (TextSwitcher) activity.findViewById(id);
+			TextSwitcher switcher = activity.findViewById(id);
 			text.append(text.length() > 0 ? " " : "")
 					.append(((TextView) switcher.getChildAt(1)).getText());
 		}

@@ -111,7 +111,7 @@ public class TimerTest {
 	public void pickerReturnsItsSpinnersAndBackReturnsNothing() {
 		CountDownPickerActivity picker = Robolectric.buildActivity(CountDownPickerActivity.class)
 				.setup().get();
-		Spinner hours = (Spinner) picker.findViewById(pickerHour);
+		Spinner hours = picker.findViewById(pickerHour);
 		assertEquals(24, hours.getCount());
 		assertEquals("23", hours.getItemAtPosition(23));
 		assertEquals(60, ((Spinner) picker.findViewById(pickerSecond)).getCount());
